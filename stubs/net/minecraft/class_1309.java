@@ -1,0 +1,17 @@
+package net.minecraft;
+
+import java.util.EnumMap;
+import java.util.Map;
+
+/** Stand-in for Minecraft's LivingEntity: its equipment slots. */
+public abstract class class_1309 extends class_1297 {
+    private final Map<class_1304, class_1799> equipment = new EnumMap<>(class_1304.class);
+
+    protected class_1309(class_1299<?> type, class_1937 world) { super(type, world); }
+
+    public class_1799 method_6118(class_1304 slot) { return equipment.getOrDefault(slot, class_1799.EMPTY); }
+
+    public void method_5673(class_1304 slot, class_1799 stack) { equipment.put(slot, stack); }
+
+    public abstract class_1799 method_5998(class_1268 hand);
+}

@@ -95,10 +95,9 @@ class GrapplerLeggingsTest {
     }
 
     @Test
-    void aHookThatHitsAnotherPlayerStoresWhereItHitAndIsRemoved() throws Exception {
+    void aHookThatHitsAnotherPlayerStoresNothingAndIsRemoved() throws Exception {
         String out = play("spawn 0 0 10", String.join("\n", WORN), "use", "tick 4", "status");
-        assertTrue(out.contains("sound minecraft:item.crossbow.hit players 1.0 1.2 at 0.00 1.41 9.71"), out);
-        assertTrue(out.contains("Hook1Active=true") && !out.contains("grappling_hook at"), out);
+        assertFalse(out.contains("crossbow.hit") || out.contains("Hook1") || out.contains("grappling_hook at"), out);
     }
 
     @Test

@@ -93,8 +93,8 @@ public class GrapplerLeggingsEntity extends class_3857 {
 
     @Override
     protected void method_7488(class_239 hitResult) {
-        // Hits of type field_1333 skip this block and go straight to super.
-        if (!this.method_37908().field_9236 && hitResult.method_17783() != class_239.class_240.field_1333) {
+        // Only block hits (field_1332) enter this block; the rest go straight to super.
+        if (!this.method_37908().field_9236 && hitResult.method_17783() == class_239.class_240.field_1332) {
             // Grapple hook hit something - update leggings NBT and discard
             class_1309 owner = (class_1309) this.method_24921();
             if (owner instanceof class_1657 player) {
@@ -114,7 +114,7 @@ public class GrapplerLeggingsEntity extends class_3857 {
                     );
                 }
             }
-            // Runs for every other hit type, whether or not a position was stored.
+            // Runs for every block hit, whether or not a position was stored.
             this.method_31472();
         }
         // Still called after the discard above.

@@ -1,6 +1,6 @@
 package net.minecraft;
 
-/** Stand-in for Minecraft's Item: use answers PASS; its Settings keep the max count, armor material and type, and key. */
+/** Stand-in for Minecraft's Item: use answers PASS. */
 public class class_1792 {
     public class_1792(class_1793 settings) {}
 
@@ -10,27 +10,12 @@ public class class_1792 {
 
     public class_1799 method_7854() { return new class_1799(this); }
 
-    /** Item.Settings. */
+    /** Item.Settings: the item stand-in reads none of them, so each setter only chains. */
     public static class class_1793 {
-        int maxCount = 64;
-        class_1741 armorMaterial;
-        class_8051 equipmentType;
-        class_5321<class_1792> key;
+        public class_1793 method_7889(int maxCount) { return this; }
 
-        public class_1793 method_7889(int maxCount) {
-            this.maxCount = maxCount;
-            return this;
-        }
+        public class_1793 method_66332(class_1741 material, class_8051 type) { return this; }
 
-        public class_1793 method_66332(class_1741 material, class_8051 type) {
-            armorMaterial = material;
-            equipmentType = type;
-            return this;
-        }
-
-        public class_1793 method_63686(class_5321<class_1792> key) {
-            this.key = key;
-            return this;
-        }
+        public class_1793 method_63686(class_5321<class_1792> key) { return this; }
     }
 }

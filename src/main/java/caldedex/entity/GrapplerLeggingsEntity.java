@@ -74,8 +74,7 @@ public class GrapplerLeggingsEntity extends class_3857 {
             }
 
             // Remove hook if the owner took off the leggings or is too far away
-            class_1309 owner = (class_1309) this.method_24921();
-            if (owner instanceof class_1657 player) {
+            if (this.method_24921() instanceof class_1657 player) {
                 class_1799 leggings = player.method_6118(class_1304.field_6172);
                 if (!leggings.method_31574(GrapplerLeggings.GRAPPLER_LEGGINGS_ITEM)) {
                     this.method_31472();
@@ -96,8 +95,7 @@ public class GrapplerLeggingsEntity extends class_3857 {
         // Only block hits (field_1332) enter this block; the rest go straight to super.
         if (!this.method_37908().field_9236 && hitResult.method_17783() == class_239.class_240.field_1332) {
             // Grapple hook hit something - update leggings NBT and discard
-            class_1309 owner = (class_1309) this.method_24921();
-            if (owner instanceof class_1657 player) {
+            if (this.method_24921() instanceof class_1657 player) {
                 class_1799 leggings = player.method_6118(class_1304.field_6172);
                 if (leggings.method_31574(GrapplerLeggings.GRAPPLER_LEGGINGS_ITEM)) {
                     // Store this hook position in the leggings

@@ -27,7 +27,6 @@ public class ItemMixin {
     private void grapplerLeggings$interceptItemUse(
             class_1937 world, class_1657 user, class_1268 hand, CallbackInfoReturnable<class_1269> cir) {
         
-        user.method_5998(hand);
         class_1799 legs = user.method_6118(class_1304.field_6172);
         // While these leggings are in that slot, every held item's own use is skipped and fires
         // the hook instead.

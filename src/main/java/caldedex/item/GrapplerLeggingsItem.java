@@ -25,12 +25,12 @@ import net.minecraft.class_9334;
 public class GrapplerLeggingsItem extends class_1792 {
 
     // NBT keys for storing hook state
-    private static final String HOOK1_KEY = "Hook1Active";
+    private static final String HOOK1_ACTIVE_KEY = "Hook1Active";
     /**
      * A slot's flag and coordinates are separate keys, so clearing the flag leaves the old
      * coordinates stored.
      */
-    private static final String HOOK2_KEY = "Hook2Active";
+    private static final String HOOK2_ACTIVE_KEY = "Hook2Active";
     private static final String HOOK1_X_KEY = "Hook1X";
     private static final String HOOK1_Y_KEY = "Hook1Y";
     private static final String HOOK1_Z_KEY = "Hook1Z";
@@ -90,7 +90,7 @@ public class GrapplerLeggingsItem extends class_1792 {
             nbt = new class_2487();
         }
 
-        String activeKey = isSecondHook ? HOOK2_KEY : HOOK1_KEY;
+        String activeKey = isSecondHook ? HOOK2_ACTIVE_KEY : HOOK1_ACTIVE_KEY;
         // A missing flag counts as inactive.
         boolean isActive = nbt.method_10577(activeKey).orElse(false);
 
@@ -137,7 +137,7 @@ public class GrapplerLeggingsItem extends class_1792 {
             nbt = new class_2487();
         }
 
-        String activeKey = isSecondHook ? HOOK2_KEY : HOOK1_KEY;
+        String activeKey = isSecondHook ? HOOK2_ACTIVE_KEY : HOOK1_ACTIVE_KEY;
         String xKey = isSecondHook ? HOOK2_X_KEY : HOOK1_X_KEY;
         String yKey = isSecondHook ? HOOK2_Y_KEY : HOOK1_Y_KEY;
         String zKey = isSecondHook ? HOOK2_Z_KEY : HOOK1_Z_KEY;
@@ -159,7 +159,7 @@ public class GrapplerLeggingsItem extends class_1792 {
             return false;
         }
 
-        String activeKey = isSecondHook ? HOOK2_KEY : HOOK1_KEY;
+        String activeKey = isSecondHook ? HOOK2_ACTIVE_KEY : HOOK1_ACTIVE_KEY;
         return nbt.method_10577(activeKey).orElse(false);
     }
 
@@ -193,7 +193,7 @@ public class GrapplerLeggingsItem extends class_1792 {
             nbt = new class_2487();
         }
 
-        String activeKey = isSecondHook ? HOOK2_KEY : HOOK1_KEY;
+        String activeKey = isSecondHook ? HOOK2_ACTIVE_KEY : HOOK1_ACTIVE_KEY;
         nbt.method_10556(activeKey, false);
         leggings.method_57379(class_9334.field_49628, class_9279.method_57456(nbt));
     }

@@ -25,7 +25,7 @@ import org.slf4j.LoggerFactory;
 public class GrapplerLeggings implements ModInitializer {
     /**
      * MOD_ID also serves as the item id path once '-' becomes '_', giving
-     * "caldedex".
+     * "grappler_leggings_bs6zmiz5".
      */
     public static final String MOD_ID = "grappler-leggings-bs6zmiz5";
     public static final Logger LOGGER = LoggerFactory.getLogger(MOD_ID);

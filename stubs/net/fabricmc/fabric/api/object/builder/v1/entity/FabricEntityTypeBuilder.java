@@ -6,19 +6,12 @@ import net.minecraft.class_1311;
 import net.minecraft.class_4048;
 import net.minecraft.class_5321;
 
-/** Stand-in for Fabric API's FabricEntityTypeBuilder: builds an entity type from its spawn group, factory and dimensions. */
+/** Stand-in for Fabric API's FabricEntityTypeBuilder: builds an entity type with its dimensions; nothing reads the rest. */
 public final class FabricEntityTypeBuilder<T extends class_1297> {
-    private final class_1311 spawnGroup;
-    private final class_1299.class_4049<T> factory;
     private class_4048 dimensions;
 
-    private FabricEntityTypeBuilder(class_1311 spawnGroup, class_1299.class_4049<T> factory) {
-        this.spawnGroup = spawnGroup;
-        this.factory = factory;
-    }
-
     public static <T extends class_1297> FabricEntityTypeBuilder<T> create(class_1311 spawnGroup, class_1299.class_4049<T> factory) {
-        return new FabricEntityTypeBuilder<>(spawnGroup, factory);
+        return new FabricEntityTypeBuilder<>();
     }
 
     public FabricEntityTypeBuilder<T> dimensions(class_4048 dimensions) {
@@ -30,5 +23,5 @@ public final class FabricEntityTypeBuilder<T extends class_1297> {
 
     public FabricEntityTypeBuilder<T> trackedUpdateRate(int rate) { return this; }
 
-    public class_1299<T> build(class_5321<class_1299<?>> key) { return new class_1299<>(factory, spawnGroup, dimensions); }
+    public class_1299<T> build(class_5321<class_1299<?>> key) { return new class_1299<>(dimensions); }
 }
